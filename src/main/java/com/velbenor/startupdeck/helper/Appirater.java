@@ -1,6 +1,7 @@
 package com.velbenor.startupdeck.helper;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -48,8 +49,11 @@ public class Appirater {
 		View.OnClickListener listener = new View.OnClickListener() {
 			public void onClick(View v) {
 				if (v.getId() == R.id.rate) {
-					context.startActivity(new Intent(Intent.ACTION_VIEW,
-							Uri.parse("market://details?id=" + context.getPackageName())));
+					try {
+						context.startActivity(new Intent(Intent.ACTION_VIEW,
+								Uri.parse("market://details?id=" + context.getPackageName())));
+					} catch (ActivityNotFoundException e) {
+					}
 				}
 				if (v.getId() == R.id.rateLater) {
 					editor.putLong(LAUNCH_COUNT, 0).putLong(FIRST_LAUNCH, System.currentTimeMillis());

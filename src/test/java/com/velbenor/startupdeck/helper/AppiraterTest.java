@@ -60,4 +60,12 @@ public class AppiraterTest {
 		fourDaysPass();
 		assertNull(launch(5));
 	}
+
+	@Test
+	public void rateWithoutStoreDoesNotCrash() {
+		launch(1);
+		fourDaysPass();
+		shadowOf(activity.getApplication()).checkActivities(true);
+		launch(4).findViewById(R.id.rate).performClick();
+	}
 }
