@@ -112,7 +112,7 @@ public class StartupDeckActivity extends Activity {
 			lv = (LinearLayout) findViewById(R.id.touchscreen);
 			lv.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					DownloadWebPageTask task = new DownloadWebPageTask();
+					ShowTipTask task = new ShowTipTask();
 					task.execute(new String[] { "" });
 				}
 			});
@@ -130,10 +130,10 @@ public class StartupDeckActivity extends Activity {
 		}
 	}
 
-	private class DownloadWebPageTask extends AsyncTask<String, Void, String> {
+	private class ShowTipTask extends AsyncTask<String, Void, String> {
 
 		@Override
-		protected String doInBackground(String... url) {
+		protected String doInBackground(String... params) {
 			try {
 				Thread.sleep(2000);
 			} catch (InterruptedException e) {
@@ -151,7 +151,7 @@ public class StartupDeckActivity extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(String resulat) {
+		protected void onPostExecute(String result) {
 
 			try {
 				timer.start();
