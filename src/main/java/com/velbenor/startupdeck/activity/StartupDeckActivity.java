@@ -84,8 +84,8 @@ public class StartupDeckActivity extends Activity {
 				startActivity(i);
 				return true;
 			case R.id.settings:
-				Intent je = new Intent(context, ShowSettings.class);
-				startActivity(je);
+				Intent settingsIntent = new Intent(context, ShowSettings.class);
+				startActivity(settingsIntent);
 				return true;
 			default:
 				return super.onOptionsItemSelected(item);
