@@ -18,7 +18,7 @@ public class AboutStartupDeck extends Activity {
 			setContentView(R.layout.about_startupdeck);
 
 			// Typeface
-			TextView abouttxt = (TextView) findViewById(R.id.abt);
+			TextView abouttxt = findViewById(R.id.abt);
 			Typeface face = Typeface.createFromAsset(getAssets(), "font.ttf");
 			abouttxt.setTypeface(face);
 			

@@ -42,8 +42,8 @@ public class StartupDeckActivity extends Activity {
 		setContentView(R.layout.main);
 		context = this;
 		myDbHelper = new DataBaseHelper(this);
-		tips = (TextView) findViewById(R.id.tips);
-		tv = (TextView) findViewById(R.id.tv);
+		tips = findViewById(R.id.tips);
+		tv = findViewById(R.id.tv);
 		// Typeface
 		face = Typeface.createFromAsset(getAssets(), "font.ttf");
 		tips.setTypeface(face);
@@ -109,7 +109,7 @@ public class StartupDeckActivity extends Activity {
 			tips.setText("Touch here to start");
 			tv.setText("Go");
 			timer = new MyCounter(clocktimer, 1000);
-			lv = (LinearLayout) findViewById(R.id.touchscreen);
+			lv = findViewById(R.id.touchscreen);
 			lv.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					ShowTipTask task = new ShowTipTask();
@@ -121,7 +121,7 @@ public class StartupDeckActivity extends Activity {
 				timer.cancel();
 			}
 			tv.setText("");
-			lv = (LinearLayout) findViewById(R.id.touchscreen);
+			lv = findViewById(R.id.touchscreen);
 			lv.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					updateTips();

@@ -107,7 +107,7 @@ public class StartupDeckActivityTest {
 		launch();
 		Intent about = selectMenuItem(R.id.about);
 		AboutStartupDeck screen = Robolectric.buildActivity(AboutStartupDeck.class, about).setup().get();
-		TextView abt = (TextView) screen.findViewById(R.id.abt);
+		TextView abt = screen.findViewById(R.id.abt);
 		assertTrue(abt.getText().toString().contains("Startup Deck iphone app"));
 		assertEquals(3, abt.getUrls().length);
 	}
