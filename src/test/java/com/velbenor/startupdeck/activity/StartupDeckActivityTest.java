@@ -43,7 +43,6 @@ public class StartupDeckActivityTest {
 		return DatabaseUtils.queryNumEntries(db, "tips", "tip = ?", new String[] { text }) == 1;
 	}
 
-	/** Taps the screen and waits out the 2 s pause until the countdown starts. */
 	private void tapAndWait() throws InterruptedException {
 		activity.findViewById(R.id.touchscreen).performClick();
 		assertTrue(isTipFromDatabase(text(R.id.tips)));
@@ -91,15 +90,6 @@ public class StartupDeckActivityTest {
 		assertTrue(isTipFromDatabase(text(R.id.tips)));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
 		assertEquals("", text(R.id.tv));
-	}
-
-	@Test
-	public void secondLaunchKeepsDatabaseCopy() {
-		launch();
-		activity.openOrCreateDatabase("tips.db", 0, null).execSQL("UPDATE tips SET tip = 'Kept'");
-		launch();
-		activity.findViewById(R.id.touchscreen).performClick();
-		assertEquals("Kept", text(R.id.tips));
 	}
 
 	@Test

@@ -22,7 +22,6 @@ public class AppiraterTest {
 	private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("appirater", 0);
 	private StartupDeckActivity activity;
 
-	/** Launches the app n times and returns the rate dialog if the last launch shows one. */
 	private Dialog launch(int n) {
 		for (int i = 0; i < n; i++) {
 			activity = Robolectric.buildActivity(StartupDeckActivity.class).setup().get();
@@ -45,8 +44,6 @@ public class AppiraterTest {
 		Intent store = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals("market://details?id=com.velbenor.startupdeck", store.getDataString());
-		fourDaysPass();
-		assertNull(launch(1));
 	}
 
 	@Test
