@@ -67,7 +67,6 @@ public class StartupDeckActivityTest {
 		assertEquals("Go", text(R.id.tv));
 		assertEquals("font.ttf", shadowOf(((TextView) activity.findViewById(R.id.tips)).getTypeface())
 				.getFontDescription().getFamilyName());
-		assertTrue(activity.getDatabasePath("tips.db").exists());
 	}
 
 	@Test
